@@ -74,7 +74,7 @@ public class FoodWindow extends Fenster {
         hatEtikettGrams.setzeAusrichtung(0);
         hatEtikettError = new Etikett(this, 15, 242, 290, 25, "");        
         hatEtikettError.setzeAusrichtung(0);
-        hatEtikettError.setzeSchriftfarbe(10);
+        hatEtikettError.setzeSchriftFarbe(10);
         hatKnopfCancel = new Knopf(this, 13, 196, 100, 25, "Cancel");
         hatKnopfCancel.setzeBearbeiterGeklickt("hatKnopfFoodCancelGeklickt");
         hatKnopfOk = new Knopf(this, 204, 196, 100, 25, "OK");
