@@ -225,8 +225,8 @@ public class SuMAnwendung extends EBAnwendung {
 		{
 			FoodItem fi = (FoodItem) foodList.get(i);
 			String day = "";
-	        // Days 1 to 7 map to Monday to Sunday. Any other value leaves the cell empty.
-	        switch (fi.day) {
+	        // Day index 0 to 6, plus 1, maps to Monday to Sunday. Any other value leaves the cell empty.
+	        switch (fi.day + 1) {
 	            case 1: day = "Monday";  break;
 	            case 2: day = "Tuesday";  break;
 	            case 3: day = "Wednesday";  break;
@@ -237,9 +237,9 @@ public class SuMAnwendung extends EBAnwendung {
 	            default: break;
 	        }
 			String meal = "";
-	        // Meals 1 to 4 map to Breakfast, Lunch, Dinner and Other. Any other value leaves the
-	        // cell empty.
-	        switch (fi.meal) {
+	        // The meal index 0 to 3, plus 1, maps to Breakfast, Lunch, Dinner and Other. Any other
+	        // value leaves the cell empty.
+	        switch (fi.meal + 1) {
 	            case 1: meal = "Breakfast";  break;
 	            case 2: meal = "Lunch";  break;
 	            case 3: meal = "Dinner";  break;
@@ -271,7 +271,7 @@ public class SuMAnwendung extends EBAnwendung {
 		{
 			ActivityItem ai = (ActivityItem) activityList.get(i);
 			String day = "";
-	        switch (ai.day) {
+	        switch (ai.day + 1) {
 	            case 1: day = "Monday";  break;
 	            case 2: day = "Tuesday";  break;
 	            case 3: day = "Wednesday";  break;
