@@ -85,7 +85,7 @@ public class ActivityWindow extends Fenster {
         if (! hatTextfeldHours.inhaltIstZahl()) {
             hatEtikettError.setzeInhalt("Error: Duration must be a number!");
             error = true;
-        } else if (hatTextfeldHours.inhaltAlsZahl()<0.5 || hatTextfeldHours.inhaltAlsZahl()>1000) {
+        } else if (hatTextfeldHours.inhaltAlsZahl()<0.5 || hatTextfeldHours.inhaltAlsZahl()>10) {
             hatEtikettError.setzeInhalt("Error: Duration between 0.5 and 10!");
             error = true;
         }        
