@@ -1,6 +1,7 @@
 package sum.komponenten;
 
 import java.awt.Color;
+import java.awt.Font;
 
 import javax.swing.JLabel;
 import javax.swing.SwingConstants;
@@ -22,6 +23,8 @@ public class Etikett extends JLabel {
 
     public Etikett(Fenster pFenster, int links, int oben, int breite, int hoehe, String inhalt) {
         super(inhalt);
+        // plain, so that texts such as "Duration" fit the widths that the program gives them
+        setFont(getFont().deriveFont(Font.PLAIN));
         pFenster.fuegeEin(this, links, oben, breite, hoehe);
     }
 
