@@ -337,11 +337,9 @@ public class SuMAnwendung extends EBAnwendung {
 	 * empty list, while an unknown class ends the application.
 	 */
 	public void load() {
-		try {
-            FileInputStream file = new FileInputStream("data/person.ser");
-            ObjectInputStream o = new ObjectInputStream(file);
+		try (FileInputStream file = new FileInputStream("data/person.ser");
+            ObjectInputStream o = new ObjectInputStream(file)) {
             person = (Person) o.readObject();
-            o.close();
         } catch (IOException e) {
              System.err.println(e);
              person = new Person();
@@ -349,11 +347,9 @@ public class SuMAnwendung extends EBAnwendung {
              System.err.println(e);
              beenden();
         }
-		try {
-            FileInputStream file = new FileInputStream("data/food.ser");
-            ObjectInputStream o = new ObjectInputStream(file);
+		try (FileInputStream file = new FileInputStream("data/food.ser");
+            ObjectInputStream o = new ObjectInputStream(file)) {
             foodList = (ArrayList) o.readObject();
-            o.close();
         } catch (IOException e) {
              System.err.println(e);
              foodList = new ArrayList();
@@ -361,11 +357,9 @@ public class SuMAnwendung extends EBAnwendung {
              System.err.println(e);
              beenden();
         }
-		try {
-            FileInputStream file = new FileInputStream("data/activity.ser");
-            ObjectInputStream o = new ObjectInputStream(file);
+		try (FileInputStream file = new FileInputStream("data/activity.ser");
+            ObjectInputStream o = new ObjectInputStream(file)) {
             activityList = (ArrayList) o.readObject();
-            o.close();
         } catch (IOException e) {
              System.err.println(e);
              activityList = new ArrayList();

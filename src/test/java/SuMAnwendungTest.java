@@ -15,6 +15,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -219,6 +220,14 @@ class SuMAnwendungTest {
             assertEquals(before, result());
             click(window("SuMAnwendung"), "Person");
             assertEquals("Ada", text(window("Person"), 0));
+            click(window("SuMAnwendung"), "Quit");
+
+            Path saved = Paths.get("data", "person.ser");
+            byte[] bytes = Files.readAllBytes(saved);
+            Files.write(saved, Arrays.copyOf(bytes, bytes.length / 2));
+            SuMProgramm.main(new String[0]);
+            assertEquals(activities, rows(1));
+            assertEquals(List.of(), openFiles(saved));
         });
     }
 
@@ -347,6 +356,18 @@ class SuMAnwendungTest {
             }
         }
         return fail("no Result label");
+    }
+
+    /** This process's open file descriptors that point at the given file. */
+    static List<Path> openFiles(Path file) throws Exception {
+        List<Path> found = new ArrayList<>();
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            Path target = fd.getCanonicalFile().toPath();
+            if (target.equals(file.toRealPath())) {
+                found.add(target);
+            }
+        }
+        return found;
     }
 
     /** The rows of the food table (0) or of the activity table (1). */
